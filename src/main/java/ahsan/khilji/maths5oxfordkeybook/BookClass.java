@@ -164,7 +164,7 @@ public class BookClass extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view = layoutInflater.inflate(R.layout.ghusy_viewpager, null);
+            View view = layoutInflater.inflate(R.layout.book_page, null);
             photoView_chap11 = (PhotoView) view.findViewById(R.id.photoview_id_ghusa);
             photoView_chap11.setImageResource(ExeOnePointOneImag[position]);
             ((ViewPager) container).addView(view, 0);

@@ -158,7 +158,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
                             break;
                         case 19:
                             intent = new Intent(v.getContext(), BookClass.class);
-                            intent.putExtra("book_id", "140");
+                            intent.putExtra("book_id", "141");
                             intent.putExtra("book_name", "Answer Unit 8");
                             break;
                         case 20:

@@ -24,6 +24,7 @@ public class Splash extends AppCompatActivity {
     private TextView shareText;
 
     InterstitialAd mInterstitialAd;
+    private InterstitialTask interstitialTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,8 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 clickHereButton.setEnabled(false);
-                new InterstitialTask().execute();
+                interstitialTask = new InterstitialTask();
+                interstitialTask.execute();
 
             }
         });
@@ -54,6 +56,15 @@ public class Splash extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         clickHereButton.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialTask != null) {
+            interstitialTask.cancel(true);
+            interstitialTask.dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     // for showning interstitialAd after a progress dialog
@@ -83,8 +94,8 @@ public class Splash extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                // The ad gets exactly this long to load. An interruption is only logged, and
-                // onPostExecute still runs.
+                // The ad gets exactly this long to load. An interruption comes from cancel in
+                // onDestroy, and onPostExecute is then skipped.
                 Thread.sleep(5000);
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -46,7 +46,7 @@ public class AppTest {
         assertEquals(AdSize.BANNER, banner.getAdSize());
     }
 
-    /** J2: the button waits out the interstitial try behind the dialog, then opens MainActivity. */
+    /** J2: the button waits out the interstitial try behind the dialog, then opens MainActivity, unless Splash is gone. */
     @Test
     public void splashButtonOpensSections() throws Exception {
         ActivityController<Splash> controller = launch();
@@ -66,6 +66,13 @@ public class AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().restart().start().resume();
         assertTrue(button.isEnabled());
+
+        button.performClick();
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** J3: 23 rows, each with its icon and the title of the section that it opens. */
@@ -120,6 +127,7 @@ public class AppTest {
 
         PhotoView page = pager.getChildAt(0).findViewById(R.id.photoview_id_ghusa);
         assertNotNull(page.getDrawable());
+        assertNull(pager.getChildAt(0).findViewById(R.id.adView));
         page.setScale(2f);
         assertEquals(2f, page.getScale(), 0.01f);
 

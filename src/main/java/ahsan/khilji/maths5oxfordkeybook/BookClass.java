@@ -27,9 +27,9 @@ import com.google.android.gms.ads.MobileAds;
  * extra, with "book_name" shown as the action bar title.
  */
 public class BookClass extends AppCompatActivity {
-    private PhotoView photoView_chap11;
-    private ViewPager viewPager11;
-    String getvalue, getBookName;
+    private PhotoView photoView;
+    private ViewPager viewPager;
+    String bookId, bookName;
     private AdView mAdView;
 
     private InterstitialAd interstitialAd = null;
@@ -47,23 +47,23 @@ public class BookClass extends AppCompatActivity {
 
         // The adapter must be set before setCurrentItem below; ViewPager ignores the requested
         // page while it has no adapter.
-        viewPager11 = findViewById(R.id.ghusa_viewpagerid);
-        final OnePointOne onePointOne = new OnePointOne(this);
-        onePointOne.getCount();
-        viewPager11.setAdapter(onePointOne);
+        viewPager = findViewById(R.id.ghusa_viewpagerid);
+        final BookPagerAdapter bookPagerAdapter = new BookPagerAdapter(this);
+        bookPagerAdapter.getCount();
+        viewPager.setAdapter(bookPagerAdapter);
 
 
-        getvalue = getIntent().getStringExtra("book_id");
-        getBookName = getIntent().getStringExtra("book_name");
+        bookId = getIntent().getStringExtra("book_id");
+        bookName = getIntent().getStringExtra("book_name");
         // "book_id" must be a decimal string. A missing or non-numeric extra throws
         // NumberFormatException here.
-        int id = Integer.parseInt(getvalue);
+        int id = Integer.parseInt(bookId);
         // The id is a zero-based index into the image array, so valid values are 0 to 148.
         // ViewPager clamps anything outside that range to the first or last page.
-        viewPager11.setCurrentItem(id);
+        viewPager.setCurrentItem(id);
         // The argument is a String, so this calls the String overload below rather than
         // Activity.setTitle(CharSequence).
-        setTitle(getBookName);
+        setTitle(bookName);
 
 
     }
@@ -106,15 +106,15 @@ public class BookClass extends AppCompatActivity {
 
 
     /**
-     * Pager adapter with one page per entry in ExeOnePointOneImag. A page's position is its index
+     * Pager adapter with one page per entry in pageImages. A page's position is its index
      * in that array, and the "book_id" values in ContentAdapter point into it.
      */
-    public class OnePointOne extends PagerAdapter {
+    public class BookPagerAdapter extends PagerAdapter {
         private int position = 1;
         private Context context;
         private LayoutInflater layoutInflater;
 
-        public OnePointOne(Context context) {
+        public BookPagerAdapter(Context context) {
             this.context = context;
         }
 
@@ -122,7 +122,7 @@ public class BookClass extends AppCompatActivity {
          * Order matters: inserting or removing an entry shifts the page index of every later
          * image, and with it every starting page set in ContentAdapter.
          */
-        private Integer[] ExeOnePointOneImag = {
+        private Integer[] pageImages = {
                 R.mipmap.math_001, R.mipmap.math_002, R.mipmap.math_003, R.mipmap.math_004, R.mipmap.math_005,
                 R.mipmap.math_006, R.mipmap.math_007, R.mipmap.math_008, R.mipmap.math_009, R.mipmap.math_010,
                 R.mipmap.math_011, R.mipmap.math_012, R.mipmap.math_013, R.mipmap.math_014, R.mipmap.math_015,
@@ -158,15 +158,15 @@ public class BookClass extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return ExeOnePointOneImag.length;
+            return pageImages.length;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.book_page, null);
-            photoView_chap11 = (PhotoView) view.findViewById(R.id.photoview_id_ghusa);
-            photoView_chap11.setImageResource(ExeOnePointOneImag[position]);
+            photoView = (PhotoView) view.findViewById(R.id.photoview_id_ghusa);
+            photoView.setImageResource(pageImages[position]);
             ((ViewPager) container).addView(view, 0);
             return view;
         }

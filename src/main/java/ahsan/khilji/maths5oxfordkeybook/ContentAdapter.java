@@ -41,7 +41,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
     @Override
     public void onBindViewHolder(final ContentViewHolder holder, int position) {
 
-        holder.setData(modellist.get(position).getImageResourc(), modellist.get(position).getTitle());
+        holder.setData(modellist.get(position).getImageResource(), modellist.get(position).getTitle());
         holder.relativeLayout.setMotionEventSplittingEnabled(true);
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,19 +206,19 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
      * lookups.
      */
     public class ContentViewHolder extends RecyclerView.ViewHolder {
-        ImageView contenIcon;
+        ImageView contentIcon;
         TextView contentText;
         RelativeLayout relativeLayout;
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            contenIcon = (ImageView) itemView.findViewById(R.id.icon_id);
+            contentIcon = (ImageView) itemView.findViewById(R.id.icon_id);
             contentText = (TextView) itemView.findViewById(R.id.content_text);
             relativeLayout = itemView.findViewById(R.id.linearlayout_content);
         }
 
         private void setData(int imgresource, String titletext) {
-            contenIcon.setImageResource(imgresource);
+            contentIcon.setImageResource(imgresource);
             contentText.setText(titletext);
         }
     }

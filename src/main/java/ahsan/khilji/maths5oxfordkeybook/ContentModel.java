@@ -4,16 +4,16 @@ package ahsan.khilji.maths5oxfordkeybook;
  * Immutable pair of a drawable resource id and a title for one row.
  */
 public class ContentModel {
-    private int imageResourc;
+    private int imageResource;
     private String title;
 
-    public ContentModel(int imageResourc, String title) {
-        this.imageResourc = imageResourc;
+    public ContentModel(int imageResource, String title) {
+        this.imageResource = imageResource;
         this.title = title;
     }
 
-    public int getImageResourc() {
-        return imageResourc;
+    public int getImageResource() {
+        return imageResource;
     }
 
     public String getTitle() {

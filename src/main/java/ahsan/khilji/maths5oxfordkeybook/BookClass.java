@@ -48,9 +48,7 @@ public class BookClass extends AppCompatActivity {
         // The adapter must be set before setCurrentItem below; ViewPager ignores the requested
         // page while it has no adapter.
         viewPager = findViewById(R.id.ghusa_viewpagerid);
-        final BookPagerAdapter bookPagerAdapter = new BookPagerAdapter(this);
-        bookPagerAdapter.getCount();
-        viewPager.setAdapter(bookPagerAdapter);
+        viewPager.setAdapter(new BookPagerAdapter(this));
 
 
         bookId = getIntent().getStringExtra("book_id");
@@ -165,15 +163,15 @@ public class BookClass extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, final int position) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.book_page, null);
-            photoView = (PhotoView) view.findViewById(R.id.photoview_id_ghusa);
+            photoView = view.findViewById(R.id.photoview_id_ghusa);
             photoView.setImageResource(pageImages[position]);
-            ((ViewPager) container).addView(view, 0);
+            container.addView(view, 0);
             return view;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override

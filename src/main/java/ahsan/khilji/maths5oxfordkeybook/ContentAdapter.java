@@ -212,8 +212,8 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            contentIcon = (ImageView) itemView.findViewById(R.id.icon_id);
-            contentText = (TextView) itemView.findViewById(R.id.content_text);
+            contentIcon = itemView.findViewById(R.id.icon_id);
+            contentText = itemView.findViewById(R.id.content_text);
             relativeLayout = itemView.findViewById(R.id.linearlayout_content);
         }
 

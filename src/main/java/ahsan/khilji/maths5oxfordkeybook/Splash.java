@@ -38,7 +38,7 @@ public class Splash extends AppCompatActivity {
 
 
         // for show the interstitial on button show click
-        clickHereButton = (Button) findViewById(R.id.click_imageBtn);
+        clickHereButton = findViewById(R.id.click_imageBtn);
         // The button stays disabled while the task runs, so repeated taps cannot start several
         // tasks and dialogs. It is enabled again in onResume.
         clickHereButton.setOnClickListener(new View.OnClickListener() {

@@ -92,7 +92,7 @@ public class BookClass extends AppCompatActivity {
         textView.setTextSize(20);
         textView.setLayoutParams(new LinearLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
         textView.setGravity(Gravity.LEFT);
-        textView.setTextColor(Color.parseColor("#FFFFFF"));
+        textView.setTextColor(Color.WHITE);
 
         // setDisplayOptions replaces every flag. It has to run before the two calls below, which
         // add the home/up flags back on top of DISPLAY_SHOW_CUSTOM.

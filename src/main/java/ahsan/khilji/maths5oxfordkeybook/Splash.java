@@ -37,7 +37,7 @@ public class Splash extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        // for show the interstitial on button show click
+        // shows the interstitial when the button is clicked
         clickHereButton = findViewById(R.id.click_imageBtn);
         // The button stays disabled while the task runs, so repeated taps cannot start several
         // tasks and dialogs. It is enabled again in onResume.
@@ -67,7 +67,7 @@ public class Splash extends AppCompatActivity {
         super.onDestroy();
     }
 
-    // for showning interstitialAd after a progress dialog
+    // for showing interstitialAd after a progress dialog
     private class InterstitialTask extends AsyncTask<Void, Void, String> {
 
         Dialog dialog = new Dialog(Splash.this);
